@@ -1,0 +1,13 @@
+/* Plain stand-in for AndEngine's BitmapTextureAtlas: nothing is drawn, so it holds no pixels and loading does nothing. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas {
+	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+	}
+
+	public void load() {
+	}
+}
