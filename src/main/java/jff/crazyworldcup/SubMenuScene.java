@@ -34,7 +34,6 @@ public class SubMenuScene extends Scene {
 				if (pSceneTouchEvent.isActionUp()) {
 					MainMenuScene mainMenu = new MainMenuScene( mEngine, mEngine.getEngine().getCamera());
 					detachSelf();
-					mainMenu.init();
 					mEngine.getEngine().setScene(mainMenu);
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

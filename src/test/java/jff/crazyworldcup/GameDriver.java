@@ -67,6 +67,11 @@ public abstract class GameDriver {
 	/** Presses start on the menu and waits for the loading task to hand over the game scene. */
 	protected BeckhamGameScene loadGame() throws InterruptedException {
 		tap(find(mainMenu(), ResourceManager.MAINMENU_START));
+		return waitForGame();
+	}
+
+	/** Waits in real time for the loading task's thread, running what it posts to the main looper. */
+	protected BeckhamGameScene waitForGame() throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 20000;
 		while (scene() instanceof LoadingScene && System.currentTimeMillis() < deadline) {
 			Thread.sleep(50);
@@ -82,6 +87,16 @@ public abstract class GameDriver {
 		tap(find(game, ResourceManager.START_SKIP));
 		advance(4.2);
 		return game;
+	}
+
+	/** The first child of the scene of the given class. */
+	protected static <T> T child(Scene scene, Class<T> type) {
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			if (type.isInstance(scene.getChildByIndex(i))) {
+				return type.cast(scene.getChildByIndex(i));
+			}
+		}
+		return null;
 	}
 
 	/** The first child of the scene that shows the texture region registered under the key. */
