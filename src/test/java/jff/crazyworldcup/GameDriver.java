@@ -1,6 +1,7 @@
 package jff.crazyworldcup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +111,22 @@ public abstract class GameDriver {
 			}
 		}
 		return null;
+	}
+
+	/** A press shows tile 1; a release turns sound off (tile 2), the next one on again (tile 0). */
+	protected void assertSoundToggles(TiledSprite button) {
+		press(button);
+		assertEquals(1, button.getCurrentTileIndex());
+		release(button);
+		assertFalse(GameManager.getInstance().isMusicEnabled());
+		assertEquals(0, activity.getSoundManager().getMasterVolume(), 0);
+		assertEquals(0, activity.getMusicManager().getMasterVolume(), 0);
+		assertEquals(2, button.getCurrentTileIndex());
+		tap(button);
+		assertTrue(GameManager.getInstance().isMusicEnabled());
+		assertEquals(1, activity.getSoundManager().getMasterVolume(), 0);
+		assertEquals(1, activity.getMusicManager().getMasterVolume(), 0);
+		assertEquals(0, button.getCurrentTileIndex());
 	}
 
 	protected void tap(RectangularShape shape) {

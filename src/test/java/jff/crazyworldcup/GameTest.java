@@ -117,6 +117,16 @@ public class GameTest extends GameDriver {
 	}
 
 	@Test
+	public void withSoundOffTheGameCountsKicksSilently() throws Exception {
+		GameManager.getInstance().changeMusicEnabled();
+		BeckhamGameScene game = playGame();
+		assertFalse(((Music) audio(ResourceManager.GAME1_AD_CROWD)).isPlaying());
+		touchAt(MotionEvent.ACTION_DOWN, 384, 1000);
+		assertEquals(1, (int) field(game, "success"));
+		assertEquals(0, kicks());
+	}
+
+	@Test
 	public void kickWhileTheRefereeFacesThePitchEndsTheGame() throws Exception {
 		BeckhamGameScene game = playGame();
 		TiledSprite referee = (TiledSprite) find(game, ResourceManager.GAME1_REFEREE);

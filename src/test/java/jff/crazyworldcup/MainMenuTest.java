@@ -58,19 +58,7 @@ public class MainMenuTest extends GameDriver {
 	@Test
 	public void soundButtonTurnsSoundOffAndOnAgain() {
 		MainMenuScene menu = mainMenu();
-		SoundButton button = soundButton(menu);
-		press(button);
-		assertEquals(1, button.getCurrentTileIndex());
-		release(button);
-		assertFalse(GameManager.getInstance().isMusicEnabled());
-		assertEquals(0, activity.getSoundManager().getMasterVolume(), 0);
-		assertEquals(0, activity.getMusicManager().getMasterVolume(), 0);
-		assertEquals(2, button.getCurrentTileIndex());
-		tap(button);
-		assertTrue(GameManager.getInstance().isMusicEnabled());
-		assertEquals(1, activity.getSoundManager().getMasterVolume(), 0);
-		assertEquals(1, activity.getMusicManager().getMasterVolume(), 0);
-		assertEquals(0, button.getCurrentTileIndex());
+		assertSoundToggles(soundButton(menu));
 	}
 
 	@Test

@@ -131,19 +131,7 @@ public class ResultTest extends GameDriver {
 
 	@Test
 	public void soundButtonTurnsSoundOffAndOnAgain() throws Exception {
-		TiledSprite sound = button(ResourceManager.BTN_SOUND);
-		press(sound);
-		assertEquals(1, sound.getCurrentTileIndex());
-		release(sound);
-		assertFalse(GameManager.getInstance().isMusicEnabled());
-		assertEquals(0, activity.getSoundManager().getMasterVolume(), 0);
-		assertEquals(0, activity.getMusicManager().getMasterVolume(), 0);
-		assertEquals(2, sound.getCurrentTileIndex());
-		tap(sound);
-		assertTrue(GameManager.getInstance().isMusicEnabled());
-		assertEquals(1, activity.getSoundManager().getMasterVolume(), 0);
-		assertEquals(1, activity.getMusicManager().getMasterVolume(), 0);
-		assertEquals(0, sound.getCurrentTileIndex());
+		assertSoundToggles(button(ResourceManager.BTN_SOUND));
 	}
 
 	/** Plays a game until the referee catches a kick, then waits for the result scene. */
