@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's MusicFactory: music from the app's assets under the base path. */
+/* Plain stand-in for AndEngine's MusicFactory: music from the app's assets under the base path. No rendering. */
 package org.andengine.audio.music;
 
 import android.content.Context;

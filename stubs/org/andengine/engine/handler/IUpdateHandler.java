@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's IUpdateHandler: called on every update of what it is registered on. */
+/* Plain stand-in for AndEngine's IUpdateHandler: called on every update of what it is registered on. No rendering. */
 package org.andengine.engine.handler;
 
 public interface IUpdateHandler {

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for AndEngine's UpdateHandlerList: updates a copy of its handlers, so that a
+ * Plain stand-in for AndEngine's UpdateHandlerList, with no rendering: updates a copy of its handlers, so that a
  * handler may add or remove handlers from inside its own call; one removed meanwhile is skipped.
  */
 package org.andengine.engine.handler;

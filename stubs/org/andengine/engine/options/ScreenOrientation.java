@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ScreenOrientation: the activity's fixed orientation. */
+/* Plain stand-in for AndEngine's ScreenOrientation: the activity's fixed orientation. No rendering. */
 package org.andengine.engine.options;
 
 import android.content.pm.ActivityInfo;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's WakeLockOptions: the window flag that keeps the screen on. */
+/* Plain stand-in for AndEngine's WakeLockOptions: the window flag that keeps the screen on. No rendering. */
 package org.andengine.engine.options;
 
 import android.view.WindowManager;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's AlphaModifier: changes an entity's alpha over its duration. */
+/* Plain stand-in for AndEngine's AlphaModifier: changes an entity's alpha over its duration. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's DurationEntityModifier: sets a value on the entity from its start to its end over its duration. */
+/* Plain stand-in for AndEngine's DurationEntityModifier: sets a value on the entity from its start to its end over its duration. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for AndEngine's EntityModifier. A modifier marks itself finished before it calls
+ * Plain stand-in for AndEngine's EntityModifier, with no rendering. A modifier marks itself finished before it calls
  * onModifierFinished, and is unregistered when finished while auto-unregister is on (the default).
  */
 package org.andengine.entity.modifier;

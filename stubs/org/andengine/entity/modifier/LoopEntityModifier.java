@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's LoopEntityModifier: repeats its part for ever, resetting it each time it ends. */
+/* Plain stand-in for AndEngine's LoopEntityModifier: repeats its part for ever, resetting it each time it ends. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

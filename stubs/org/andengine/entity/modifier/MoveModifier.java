@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's MoveModifier: moves an entity in a straight line over its duration. */
+/* Plain stand-in for AndEngine's MoveModifier: moves an entity in a straight line over its duration. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

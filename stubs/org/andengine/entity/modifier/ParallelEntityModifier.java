@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ParallelEntityModifier: runs its parts together and ends when all have ended. */
+/* Plain stand-in for AndEngine's ParallelEntityModifier: runs its parts together and ends when all have ended. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ScaleModifier: changes an entity's scale over its duration. */
+/* Plain stand-in for AndEngine's ScaleModifier: changes an entity's scale over its duration. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's SequenceEntityModifier: runs its parts one after another. */
+/* Plain stand-in for AndEngine's SequenceEntityModifier: runs its parts one after another. No rendering. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

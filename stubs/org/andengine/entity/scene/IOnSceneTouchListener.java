@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's IOnSceneTouchListener: gets the touches that no touch area took. */
+/* Plain stand-in for AndEngine's IOnSceneTouchListener: gets the touches that no touch area took. No rendering. */
 package org.andengine.entity.scene;
 
 import org.andengine.input.touch.TouchEvent;

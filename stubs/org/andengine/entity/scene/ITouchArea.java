@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ITouchArea: what a scene hands touches to. */
+/* Plain stand-in for AndEngine's ITouchArea: what a scene hands touches to. No rendering. */
 package org.andengine.entity.scene;
 
 import org.andengine.input.touch.TouchEvent;

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's TouchEvent: a touch in camera coordinates. */
+/* Plain stand-in for AndEngine's TouchEvent: a touch in camera coordinates. No rendering. */
 package org.andengine.input.touch;
 
 import android.view.MotionEvent;

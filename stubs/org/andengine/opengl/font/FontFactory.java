@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's FontFactory: makes fonts from a typeface or from a font file in the assets. */
+/* Plain stand-in for AndEngine's FontFactory: makes fonts from a typeface or from a font file in the assets. No rendering. */
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;

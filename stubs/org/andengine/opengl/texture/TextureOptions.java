@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's TextureOptions: texture filtering, which nothing uses here. */
+/* Plain stand-in for AndEngine's TextureOptions: texture filtering, which nothing uses here. No rendering. */
 package org.andengine.opengl.texture;
 
 public final class TextureOptions {

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's Color: a colour as red, green and blue, and the packed colours the game names. */
+/* Plain stand-in for AndEngine's Color: a colour as red, green and blue, and the packed colours the game names. No rendering. */
 package org.andengine.util.color;
 
 public class Color {

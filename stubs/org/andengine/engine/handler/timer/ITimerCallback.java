@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ITimerCallback: what a TimerHandler calls when its time has passed. */
+/* Plain stand-in for AndEngine's ITimerCallback: what a TimerHandler calls when its time has passed. No rendering. */
 package org.andengine.engine.handler.timer;
 
 public interface ITimerCallback {

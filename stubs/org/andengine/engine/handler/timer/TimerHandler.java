@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for AndEngine's TimerHandler: calls its callback once its seconds have passed,
+ * Plain stand-in for AndEngine's TimerHandler, with no rendering: calls its callback once its seconds have passed,
  * and again every period while auto-reset is on. The callback may change the seconds, the
  * auto-reset flag or reset the timer.
  */

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's ITextureRegion: the size of a picture. */
+/* Plain stand-in for AndEngine's ITextureRegion: the size of a picture. No rendering. */
 package org.andengine.opengl.texture.region;
 
 public interface ITextureRegion {
