@@ -23,14 +23,12 @@ import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the game as a player would: MainActivity launched under Robolectric, touches on its
  * content view and Robolectric's clock for the engine's loop.
  */
 public abstract class GameDriver {
-	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
 	@Before
@@ -45,8 +43,7 @@ public abstract class GameDriver {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("jff.crazyworldcup");
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 	}
 
 	protected void advance(double seconds) {
