@@ -28,8 +28,8 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 
 	@Override
 	protected Scene doInBackground(LoadingScene... params) {
-		// Start time of the load, used by onPostExecute to keep the loading scene up for at least
-		// 3 seconds.
+		// Start time of the load, used at the end of this method to keep the loading scene up for
+		// at least 3 seconds.
 		timestamp = System.currentTimeMillis();
 		main = GameManager.getInstance().getMainActivity();
 		// prepare all resources and then go to the game scene;
@@ -124,13 +124,7 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The scene is constructed here on the background thread and handed to onPostExecute.
-		return new BeckhamGameScene(main, main.getEngine().getCamera());
-	}
-
-	@Override
-	protected void onPostExecute(Scene result) {
-		// keep the loading scene visible for at least 3 seconds
+		// keep the loading scene visible for at least 3 seconds, waiting here off the UI thread
 		long elapsed = System.currentTimeMillis() - timestamp;
 		// Waits out the rest of the 3 seconds: a 1200 ms load sleeps 1800 ms. An interrupt ends
 		// the wait early.
@@ -141,6 +135,12 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 
 			}
 		}
+		// The scene is constructed here on the background thread and handed to onPostExecute.
+		return new BeckhamGameScene(main, main.getEngine().getCamera());
+	}
+
+	@Override
+	protected void onPostExecute(Scene result) {
 		((LoadingScene) main.getEngine().getScene()).end();
 		// The engine's scene is still the loading scene here, so it is ended and detached before
 		// the game scene replaces it.

@@ -67,7 +67,7 @@ public class BeckhamGameScene extends BaseGameScene {
 		FontFactory.setAssetBasePath("gfx/");
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(mEngine
 				.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-		Font mFont = FontFactory.createStrokeFromAsset(mEngine.getFontManager(),
+		mFont = FontFactory.createStrokeFromAsset(mEngine.getFontManager(),
 				fontTexture, mEngine.getAssets(), "vtc_regular.ttf", 90, true,
 				Color.WHITE_ABGR_PACKED_INT, 5, Color.BLACK_ARGB_PACKED_INT);
 		mFont.load();
@@ -487,6 +487,8 @@ public class BeckhamGameScene extends BaseGameScene {
 		fail = 0;
 
 		this.detachChildren();
+		// The last round's font texture goes before init() loads a new one.
+		mFont.unload();
 		
 		this.init();
 		this.showStartAnimation();

@@ -34,6 +34,7 @@ public class SubMenuScene extends Scene {
 				if (pSceneTouchEvent.isActionUp()) {
 					MainMenuScene mainMenu = new MainMenuScene( mEngine, mEngine.getEngine().getCamera());
 					detachSelf();
+					mFont.unload();
 					mEngine.getEngine().setScene(mainMenu);
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jff.crazyworldcup.common.SoundButton;
 
-/** The main menu, its sound button and menu items, and the two scenes nothing in the game opens. */
+/** The main menu, its sound button and menu items, and the parts nothing in the game opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest extends GameDriver {
 
@@ -103,6 +103,12 @@ public class MainMenuTest extends GameDriver {
 		option.init();
 		assertWhite(option);
 		assertEquals("I'm Option Scene!!!!", ((Text) option.getChildByIndex(0)).getText());
+	}
+
+	@Test
+	public void testClassMakesTheLoadingSceneByItsName() {
+		launch();
+		new jff.crazyworldcup.Test();
 	}
 
 	private static void assertWhite(Scene scene) {

@@ -17,6 +17,10 @@ public class Font {
 	public void load() {
 	}
 
+	/** Nothing was loaded, so there is nothing to unload. */
+	public void unload() {
+	}
+
 	/** Nothing is drawn here, so there are no glyphs to prepare. */
 	public void prepareLetters(char... pCharacters) {
 	}
