@@ -40,13 +40,13 @@ public abstract class BaseGameScene extends BaseScene {
 		TextureRegion stxtTextureRegion = (TextureRegion) resource.getResource("start_txt");
 
 		// Centres in a 768x1280 area: a 200-pixel-wide image gets x = (768 - 200) / 2 = 284.
-		float x = (768f - s1TextureRegion.getWidth()) / 2f;
-		float y = (1280f - s1TextureRegion.getHeight()) / 2f;
+		float x = (GameManager.CAMERA_WIDTH - s1TextureRegion.getWidth()) / 2f;
+		float y = (GameManager.CAMERA_HEIGHT - s1TextureRegion.getHeight()) / 2f;
 		s1 = new Sprite(x, y, s1TextureRegion, mEngine.getVertexBufferObjectManager());
 		s2 = new Sprite(x, y, s2TextureRegion, mEngine.getVertexBufferObjectManager());
 		s3 = new Sprite(x, y, s3TextureRegion, mEngine.getVertexBufferObjectManager());
-		x = (768f - stxtTextureRegion.getWidth()) / 2f;
-		y = (1280f - stxtTextureRegion.getHeight()) / 2f;
+		x = (GameManager.CAMERA_WIDTH - stxtTextureRegion.getWidth()) / 2f;
+		y = (GameManager.CAMERA_HEIGHT - stxtTextureRegion.getHeight()) / 2f;
 		txt = new Sprite(x, y, stxtTextureRegion, mEngine.getVertexBufferObjectManager());
 		// Each countdown digit grows from 1x to 2x while fading out, both over 1 second.
 		scale = new ScaleModifier(1f, 1f, 2f);

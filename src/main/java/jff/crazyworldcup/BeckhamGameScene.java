@@ -77,7 +77,7 @@ public class BeckhamGameScene extends BaseGameScene {
 		timer = new Text(0, 1100, mFont, Integer.toString(TOTAL_TIME), 255,
 				mEngine.getVertexBufferObjectManager());
 		// Centres the timer on a 768-pixel-wide screen.
-		timer.setX((768 - timer.getWidth()) / 2);
+		timer.setX((GameManager.CAMERA_WIDTH - timer.getWidth()) / 2);
 
 		this.attachChild(timer);
 
@@ -119,7 +119,7 @@ public class BeckhamGameScene extends BaseGameScene {
 		this.attachChild(bg_player2);
 
 		// referee
-		referee = new AnimatedSprite((768 - resource.getResource("g1_ref")
+		referee = new AnimatedSprite((GameManager.CAMERA_WIDTH - resource.getResource("g1_ref")
 				.getWidth()) / 2, 31, (TiledTextureRegion) resource
 				.getResource("g1_ref"), mEngine.getVertexBufferObjectManager());
 		// Frame 8 is the first frame of the referee's idle loop, 8-11.
@@ -161,7 +161,7 @@ public class BeckhamGameScene extends BaseGameScene {
 		endGame_ref = new Sprite(0, 0, resource.getResource("g1_endgame"),
 				mEngine.getVertexBufferObjectManager());
 		// Vertically centred on the 1280-pixel screen, then raised 200 pixels.
-		endGame_ref.setY((1280 - endGame_ref.getHeight()) / 2 - 200);
+		endGame_ref.setY((GameManager.CAMERA_HEIGHT - endGame_ref.getHeight()) / 2 - 200);
 
 		kickSoundArr[0] = (Sound) resource.getAudio("ad_game1_k1");
 		kickSoundArr[1] = (Sound) resource.getAudio("ad_game1_k2");
@@ -177,7 +177,7 @@ public class BeckhamGameScene extends BaseGameScene {
 
 	@Override
 	protected void showInstruction() {
-		overlay = new Rectangle(0, 0, 768, 1280, mEngine
+		overlay = new Rectangle(0, 0, GameManager.CAMERA_WIDTH, GameManager.CAMERA_HEIGHT, mEngine
 				.getVertexBufferObjectManager());
 		overlay.setColor(Color.BLACK);
 		overlay.setAlpha(0.5f);
@@ -210,8 +210,8 @@ public class BeckhamGameScene extends BaseGameScene {
 			}
 		};
 
-		skip.setX((768 - skip.getWidth()) / 2);
-		skip.setY((1280 - skip.getHeight()) / 2);
+		skip.setX((GameManager.CAMERA_WIDTH - skip.getWidth()) / 2);
+		skip.setY((GameManager.CAMERA_HEIGHT - skip.getHeight()) / 2);
 
 		this.attachChild(intro);
 

@@ -57,16 +57,16 @@ public class MainMenuScene extends BaseScene implements
 						.getInstance().getResource(
 								ResourceManager.MAINMENU_IMG);
 				// Starts at y 1280, the bottom edge the slide-up below assumes.
-				Sprite img = new Sprite(0, 1280, imgRegion,
+				Sprite img = new Sprite(0, GameManager.CAMERA_HEIGHT, imgRegion,
 						mEngine.getVertexBufferObjectManager());
 
 				// Centres on a 768-wide layout; for example, an image 500 wide gives x = 134.
-				float x = (768 - img.getWidth()) / 2;
+				float x = (GameManager.CAMERA_WIDTH - img.getWidth()) / 2;
 
 				MainMenuScene.this.attachChild(img);
 
 				// Slide the image up from below the screen, then show the start menu
-				MoveModifier moveEffect = new MoveModifier(1, x, x, 1280, 1280
+				MoveModifier moveEffect = new MoveModifier(1, x, x, GameManager.CAMERA_HEIGHT, GameManager.CAMERA_HEIGHT
 						- img.getHeight() + 30) {
 
 					@Override
@@ -96,7 +96,7 @@ public class MainMenuScene extends BaseScene implements
 						.getResource(ResourceManager.MAINMENU_TITLE),
 						mEngine.getVertexBufferObjectManager());
 
-				title.setX((768 - title.getWidth()) / 2);
+				title.setX((GameManager.CAMERA_WIDTH - title.getWidth()) / 2);
 				title.setAlpha(0);
 				MainMenuScene.this.attachChild(title);
 				AlphaModifier titleAlphaEffect = new AlphaModifier(1, 0, 1);
@@ -152,7 +152,7 @@ public class MainMenuScene extends BaseScene implements
 			}
 		};
 
-		startMenu.setX((768 - startMenu.getWidth()) / 2);
+		startMenu.setX((GameManager.CAMERA_WIDTH - startMenu.getWidth()) / 2);
 
 		AlphaModifier alphaShowEffect = new AlphaModifier(1, 0.1f, 1);
 		AlphaModifier alphaHideEffect = new AlphaModifier(1, 1, 0.1f);

@@ -114,7 +114,7 @@ public class ResultScene extends BaseScene implements IOnSceneTouchListener {
 
 		};
 
-		btnReplay.setX((768 - btnReplay.getWidth()) / 2);
+		btnReplay.setX((GameManager.CAMERA_WIDTH - btnReplay.getWidth()) / 2);
 
 		btnYoutube = new TiledSprite(0, 645, (ITiledTextureRegion) resource
 				.getResource(ResourceManager.BTN_YOUTUBE), mEngine
@@ -144,7 +144,7 @@ public class ResultScene extends BaseScene implements IOnSceneTouchListener {
 			}
 		};
 
-		btnYoutube.setX((768 - btnYoutube.getWidth()) / 2);
+		btnYoutube.setX((GameManager.CAMERA_WIDTH - btnYoutube.getWidth()) / 2);
 
 		btnNextStage = new TiledSprite(0, 785, (ITiledTextureRegion) resource
 				.getResource(ResourceManager.BTN_NEXT), mEngine
@@ -175,7 +175,7 @@ public class ResultScene extends BaseScene implements IOnSceneTouchListener {
 			}
 		};
 
-		btnNextStage.setX((768 - btnNextStage.getWidth()) / 2);
+		btnNextStage.setX((GameManager.CAMERA_WIDTH - btnNextStage.getWidth()) / 2);
 
 		btnHome = new TiledSprite(0, 925, (ITiledTextureRegion) resource
 				.getResource(ResourceManager.BTN_HOME), mEngine
@@ -209,7 +209,7 @@ public class ResultScene extends BaseScene implements IOnSceneTouchListener {
 			}
 		};
 
-		btnHome.setX((768 - btnHome.getWidth()) / 2);
+		btnHome.setX((GameManager.CAMERA_WIDTH - btnHome.getWidth()) / 2);
 
 		// Tile 0 means sound on, tile 1 pressed, tile 2 muted.
 		btnSound = new TiledSprite(646, 1156, (ITiledTextureRegion) resource
@@ -272,8 +272,7 @@ public class ResultScene extends BaseScene implements IOnSceneTouchListener {
 		
 		this.attachChild(resultGrade);
 		
-		float width = (768 - resultGrade.getWidth()) / 2;
-		resultGrade.setX(width);
+		resultGrade.setX((GameManager.CAMERA_WIDTH - resultGrade.getWidth()) / 2);
 		resultGrade.setScale(0.8f);
 
 		// Runs every frame and is never unregistered; after the timer it does nothing.
