@@ -128,9 +128,9 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 		long elapsed = System.currentTimeMillis() - timestamp;
 		// Waits out the rest of the 3 seconds: a 1200 ms load sleeps 1800 ms. An interrupt ends
 		// the wait early.
-		if (elapsed < 3000L) {
+		if (elapsed < GameManager.LOADING_DURATION) {
 			try {
-				Thread.sleep(3000L - elapsed);
+				Thread.sleep(GameManager.LOADING_DURATION - elapsed);
 			} catch (InterruptedException e) {
 
 			}

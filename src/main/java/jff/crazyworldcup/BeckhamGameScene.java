@@ -353,18 +353,18 @@ public class BeckhamGameScene extends BaseGameScene {
 	public int getResult() {
 		int result;
 		
-		// Lower result is better: 61+ gives 0, 51-60 gives 1, 31-50 gives 2, 11-30 gives 3, 10 or
-		// fewer gives 4.
+		// Lower result is better: 61+ gives S, 51-60 gives A, 31-50 gives B, 11-30 gives C, 10 or
+		// fewer gives D.
 		if (success > 60)
-			result = 0;
+			result = GameManager.GRADE_S;
 		else if (success > 50)
-			result = 1;
+			result = GameManager.GRADE_A;
 		else if (success > 30)
-			result = 2;
+			result = GameManager.GRADE_B;
 		else if (success > 10)
-			result = 3;
+			result = GameManager.GRADE_C;
 		else
-			result = 4;
+			result = GameManager.GRADE_D;
 		
 		return result;		
 	}
