@@ -46,8 +46,8 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 
 		// Buildable atlases get their regions placed by build() in the try block below, so they
 		// are loaded only after building.
-		BuildableBitmapTextureAtlas refereeTextureAltas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 900, 1700, TextureOptions.DEFAULT);
-		TiledTextureRegion refereeTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(refereeTextureAltas, main, "referee.png", 4, 4);
+		BuildableBitmapTextureAtlas refereeTextureAtlas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 900, 1700, TextureOptions.DEFAULT);
+		TiledTextureRegion refereeTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(refereeTextureAtlas, main, "referee.png", 4, 4);
 
 		BuildableBitmapTextureAtlas game1TextureAtlas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 1024, 1024, TextureOptions.DEFAULT);
 		TiledTextureRegion beckhamTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(game1TextureAtlas, main, "beckham.png", 1, 2);
@@ -61,17 +61,17 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 		TiledTextureRegion simeoneTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(game1TextureAtlas, main, "simeone.png", 3, 1);
 		simeoneTextureAtlas.load();
 
-		BuildableBitmapTextureAtlas frontPlayerTextureAltas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 1024, 1024, TextureOptions.DEFAULT);
-		TiledTextureRegion frontPlayer1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(frontPlayerTextureAltas, main, "f_player1.png", 4, 1);
-		TiledTextureRegion frontPlayer2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(frontPlayerTextureAltas, main, "f_player2.png", 4, 1);
+		BuildableBitmapTextureAtlas frontPlayerTextureAtlas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 1024, 1024, TextureOptions.DEFAULT);
+		TiledTextureRegion frontPlayer1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(frontPlayerTextureAtlas, main, "f_player1.png", 4, 1);
+		TiledTextureRegion frontPlayer2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(frontPlayerTextureAtlas, main, "f_player2.png", 4, 1);
 
-		BuildableBitmapTextureAtlas backPlayerTextureAltas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 400, 800, TextureOptions.DEFAULT);
-		TextureRegion backPlayer1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backPlayerTextureAltas, main, "bg_player1.png");
-		TiledTextureRegion backPlayer2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backPlayerTextureAltas, main, "bg_player2.png", 1, 2);
+		BuildableBitmapTextureAtlas backPlayerTextureAtlas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 400, 800, TextureOptions.DEFAULT);
+		TextureRegion backPlayer1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backPlayerTextureAtlas, main, "bg_player1.png");
+		TiledTextureRegion backPlayer2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(backPlayerTextureAtlas, main, "bg_player2.png", 1, 2);
 
-		BuildableBitmapTextureAtlas fxxkTextureAltas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 300, 300, TextureOptions.DEFAULT);
-		TextureRegion fxxk1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(fxxkTextureAltas, main, "fxxk1.png");
-		TextureRegion fxxk2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(fxxkTextureAltas, main, "fxxk2.png");
+		BuildableBitmapTextureAtlas fxxkTextureAtlas = new BuildableBitmapTextureAtlas(main.getTextureManager(), 300, 300, TextureOptions.DEFAULT);
+		TextureRegion fxxk1TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(fxxkTextureAtlas, main, "fxxk1.png");
+		TextureRegion fxxk2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(fxxkTextureAtlas, main, "fxxk2.png");
 
 		try {
 			// Builder arguments are border spacing 0, source spacing 1 and source padding 1, in
@@ -79,14 +79,14 @@ public class BeckhamGameLoadingTask extends AsyncTask<LoadingScene, Void, Scene>
 			// every later atlas.
 			game1TextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
 			game1TextureAtlas.load();
-			refereeTextureAltas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
-			refereeTextureAltas.load();
-			frontPlayerTextureAltas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
-			frontPlayerTextureAltas.load();
-			backPlayerTextureAltas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
-			backPlayerTextureAltas.load();
-			fxxkTextureAltas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
-			fxxkTextureAltas.load();
+			refereeTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
+			refereeTextureAtlas.load();
+			frontPlayerTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
+			frontPlayerTextureAtlas.load();
+			backPlayerTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
+			backPlayerTextureAtlas.load();
+			fxxkTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 1, 1));
+			fxxkTextureAtlas.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			e.printStackTrace();
 		}

@@ -101,17 +101,17 @@ public class MainActivity extends BaseGameActivity {
 		
 		mainMenuBgTextureAtlas.load();
 		
-		BuildableBitmapTextureAtlas mainMenuStuffTextureAltas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 800, 1400);
-		TextureRegion mainImgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAltas, this, "main_img.png");
-		TextureRegion titleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAltas, this, "title.png");
-		TextureRegion mainStartTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAltas, this, "game_start.png");
+		BuildableBitmapTextureAtlas mainMenuStuffTextureAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 800, 1400);
+		TextureRegion mainImgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAtlas, this, "main_img.png");
+		TextureRegion titleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAtlas, this, "title.png");
+		TextureRegion mainStartTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainMenuStuffTextureAtlas, this, "game_start.png");
 		
 		try {
 			// Builder arguments are border spacing 0, source spacing 1 and padding 1, which puts a
 			// margin around each image. If this build throws, the loading and splash atlases below
 			// are neither built nor loaded, and the exception is only printed.
-			mainMenuStuffTextureAltas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
-			mainMenuStuffTextureAltas.load();
+			mainMenuStuffTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
+			mainMenuStuffTextureAtlas.load();
 			
 			loadingTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
 			loadingTextureAtlas.load();
@@ -189,8 +189,8 @@ public class MainActivity extends BaseGameActivity {
 		
 		// Temp
 		BuildableBitmapTextureAtlas tempTextureAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 770, 1660, TextureOptions.DEFAULT);
-		TextureRegion tempBgTextureAtlas = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tempTextureAtlas, this, "blue_bg.png");
-		TextureRegion tempTxtTextureAtlas = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tempTextureAtlas, this, "coming_soon.png");
+		TextureRegion tempBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tempTextureAtlas, this, "blue_bg.png");
+		TextureRegion tempTxtTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tempTextureAtlas, this, "coming_soon.png");
 		
 		try {
 			tempTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
@@ -199,8 +199,8 @@ public class MainActivity extends BaseGameActivity {
 			e.printStackTrace();
 		}
 		
-		resource.addResource("tmp_bg", tempBgTextureAtlas);
-		resource.addResource("tmp_txt", tempTxtTextureAtlas);
+		resource.addResource("tmp_bg", tempBgTextureRegion);
+		resource.addResource("tmp_txt", tempTxtTextureRegion);
 		
 		//Audio
 		MusicFactory.setAssetBasePath("sfx/");
