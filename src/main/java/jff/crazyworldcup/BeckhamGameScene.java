@@ -92,15 +92,15 @@ public class BeckhamGameScene extends BaseGameScene {
 
 		// bg
 		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0, resource
-				.getResource("g1_bg"), (mEngine.getVertexBufferObjectManager())));
+				.getResource("g1_bg"), mEngine.getVertexBufferObjectManager()));
 		setBackground(bg);
 
 		// Beckham
 		beckham = new AnimatedSprite(225, 806, (TiledTextureRegion) resource
 				.getResource("g1_beckham"), mEngine
 				.getVertexBufferObjectManager());
-		// new int[1] is {0}: Beckham shows frame 0 for one second, during which kicks are refused.
-		beckham.animate(new long[] { 1000 }, new int[1], false);
+		// Beckham shows frame 0 for one second, during which kicks are refused.
+		beckham.animate(new long[] { 1000 }, new int[] { 0 }, false);
 		this.attachChild(beckham);
 
 		// Simeone

@@ -26,6 +26,9 @@ import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtla
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.ui.IGameInterface.OnCreateResourcesCallback;
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
+import org.andengine.ui.IGameInterface.OnPopulateSceneCallback;
 import org.andengine.ui.activity.BaseGameActivity;
 
 public class MainActivity extends BaseGameActivity {
@@ -70,7 +73,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)throws Exception {
+	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback)throws Exception {
 		//Splash Textures
 		ResourceManager resource = ResourceManager.getInstance();
 		
@@ -229,14 +232,14 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
+	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 		// The splash regions exist only after onCreateResources, so the scene is built here.
 		this.initSplashScene();
 		pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
 	}
 
 	@Override
-	public void onPopulateScene(Scene pScene, org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
+	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
 		// Splash timeline: the first logo shows for 3 s, the second for 1.5 s, then the main menu,
 		// 4.5 s in all.
 		pScene.registerUpdateHandler(new TimerHandler(3f, false, new ITimerCallback() {
