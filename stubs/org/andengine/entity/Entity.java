@@ -21,7 +21,6 @@ public class Entity implements IEntity {
 	protected float mX;
 	protected float mY;
 	private float mAlpha = 1;
-	private float mScale = 1;
 	private boolean mVisible = true;
 	private Color mColor = new Color(1, 1, 1);
 
@@ -127,13 +126,9 @@ public class Entity implements IEntity {
 		mAlpha = pAlpha;
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
+	/** Nothing is drawn, so scale changes nothing. */
 	@Override
 	public void setScale(float pScale) {
-		mScale = pScale;
 	}
 
 	public boolean isVisible() {

@@ -1,4 +1,4 @@
-/* Plain stand-in for AndEngine's Music: keeps its playing, position and looping state; nothing is sounded. */
+/* Plain stand-in for AndEngine's Music: keeps its playing and looping state; nothing is sounded. */
 package org.andengine.audio.music;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import org.andengine.audio.BaseAudioEntity;
 public class Music extends BaseAudioEntity {
 	private boolean mPlaying;
 	private boolean mLooping;
-	private int mPositionMillis;
 
 	Music(Context pContext, String pAssetPath) throws IOException {
 		super(pContext, pAssetPath);
@@ -28,12 +27,8 @@ public class Music extends BaseAudioEntity {
 		return mPlaying;
 	}
 
+	/** Nothing is sounded, so there is no position to move. */
 	public void seekTo(int pMilliseconds) {
-		mPositionMillis = pMilliseconds;
-	}
-
-	public int getPosition() {
-		return mPositionMillis;
 	}
 
 	public boolean isLooping() {
